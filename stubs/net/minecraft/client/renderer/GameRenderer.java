@@ -1,0 +1,5 @@
+// Minecraft stand-in: the mixin's target.
+package net.minecraft.client.renderer;
+
+public class GameRenderer {
+}
