@@ -1,5 +1,4 @@
 // Minecraft stand-in: the client's start, playing NeoForge's and Mixin's part for 8 ticks.
-// Arguments: SLOT=ITEM puts one ITEM in that inventory slot; selected=SLOT selects that hotbar slot.
 package net.minecraft.client.main;
 
 import java.lang.reflect.Method;
@@ -29,6 +28,8 @@ public class Main {
             String[] parts = arg.split("=");
             if (parts[0].equals("selected")) {
                 inventory.selected = Integer.parseInt(parts[1]);
+            } else if (parts[0].equals("open")) {
+                player.containerMenu.ownSlots = Integer.parseInt(parts[1]);
             } else {
                 inventory.setItem(Integer.parseInt(parts[0]), new ItemStack(parts[1], 1));
             }

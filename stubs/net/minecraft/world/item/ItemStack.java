@@ -12,8 +12,4 @@ public record ItemStack(String item, int count) {
     public boolean is(String id) {
         return item.equals(id);
     }
-
-    public ItemStack copy() {
-        return new ItemStack(item, count);
-    }
 }

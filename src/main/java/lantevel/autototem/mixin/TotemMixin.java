@@ -147,17 +147,17 @@ public class TotemMixin {
             }
 
             Int2ObjectMap<HashedStack> changedFirst = new Int2ObjectOpenHashMap<>();
-            ItemStack clickedStack = player.getInventory().getItem(slot).copy();
+            int menuSlot = menu.findSlot(player.getInventory(), slot).orElse(slot);
             HashedPatchMap.HashGenerator hashGenerator = patch -> patch.hashCode();
 
             autototem$packetsToSend.add(new ServerboundContainerClickPacket(
                     containerId,
                     menu.getStateId(),
-                    (short) slot,
+                    (short) menuSlot,
                     (byte) targetHotbarSlot,
                     ClickType.SWAP,
                     changedFirst,
-                    HashedStack.create(clickedStack, hashGenerator)));
+                    HashedStack.create(ItemStack.EMPTY, hashGenerator)));
 
             autototem$packetsToSend.add(new ServerboundSetCarriedItemPacket(targetHotbarSlot));
             autototem$packetsToSend.add(new ServerboundPlayerActionPacket(
@@ -172,11 +172,11 @@ public class TotemMixin {
                 autototem$packetsToSend.add(new ServerboundContainerClickPacket(
                         containerId,
                         menu.getStateId(),
-                        (short) slot,
+                        (short) menuSlot,
                         (byte) targetHotbarSlot,
                         ClickType.SWAP,
                         changedSecond,
-                        HashedStack.create(clickedStack, hashGenerator)));
+                        HashedStack.create(ItemStack.EMPTY, hashGenerator)));
             }
             // Reselects the slot that was selected before the SetCarriedItem packet above.
             autototem$packetsToSend.add(new ServerboundSetCarriedItemPacket(player.getInventory().getSelectedSlot()));

@@ -37,13 +37,14 @@ public class TotemMixinTest {
 
     private static Packet<?> click(int slot, int button) {
         return new ServerboundContainerClickPacket(0, 0, (short) slot, (byte) button, ClickType.SWAP,
-                new Int2ObjectOpenHashMap<>(), new HashedStack("totem_of_undying", 1));
+                new Int2ObjectOpenHashMap<>(), new HashedStack("air", 0));
     }
 
     @Test
     public void mainInventoryTotemGoesFirstThroughFreeHotbarSlot() throws Exception {
         assertEquals(List.of(click(20, 1), select(1), SWAP, select(0)),
                 run("0=stone", "3=totem_of_undying", "20=totem_of_undying"));
+        assertEquals(List.of(click(38, 1), select(1), SWAP, select(0)), run("open=27", "0=stone", "20=totem_of_undying"));
     }
 
     @Test
