@@ -64,15 +64,15 @@ public class TotemMixin {
 
         if (!Config.isAutototemEnabled()) return;
 
-        boolean hasEffects = Autototem.ClientEvents.hasTotemEffectSet((Player) (Object) player);
-        boolean hadOffhandTotem = !((Player) (Object) player).getItemBySlot(EquipmentSlot.OFFHAND).isEmpty()
-                && ((Player) (Object) player).getItemBySlot(EquipmentSlot.OFFHAND).is(Items.TOTEM_OF_UNDYING);
+        boolean hasEffects = Autototem.ClientEvents.hasTotemEffectSet(player);
+        boolean hadOffhandTotem = !player.getItemBySlot(EquipmentSlot.OFFHAND).isEmpty()
+                && player.getItemBySlot(EquipmentSlot.OFFHAND).is(Items.TOTEM_OF_UNDYING);
 
         // A pop is the tick the totem effects first appear while the offhand held a totem on the
         // previous tick. Requiring the effects' rising edge stops a lasting effect from restocking
         // every tick.
         if (hasEffects && !autototem$hadTotemEffectsLastTick && autototem$hadOffhandTotemLastTick) {
-            autototem$onTotemPop((Player) (Object) player);
+            autototem$onTotemPop(player);
         }
 
         // These are stored only after the check, so the next tick compares against this tick's
