@@ -167,7 +167,6 @@ public class TotemMixin {
             // The occupied hotbar item went into the totem's old inventory slot, so the same swap
             // click returns it to the hotbar.
             if (useTemporaryHotbarSlot) {
-                // Swap the displaced hotbar item back into the inventory slot
                 Int2ObjectMap<HashedStack> changedSecond = new Int2ObjectOpenHashMap<>();
                 autototem$packetsToSend.add(new ServerboundContainerClickPacket(
                         containerId,
